@@ -1,0 +1,20 @@
+package de.bb.ndp.jsp;
+
+/**
+ * Quoted HTML attribute value that may contain JSP elements.
+ */
+public class HtmlAttrValue extends QuotedString {
+
+  public static final String TYPE = "html_attribute_value";
+
+  HtmlAttrValue(final String quote) {
+    super(quote, TYPE);
+    addChild(new JspComment());
+    addChild(TagDirective.getInstance());
+    addChild(f.getInstance());
+    addChild(c.getInstance());
+    addChild(g.getInstance());
+    addChild(StandardAction.getInstance());
+    addChild(CustomAction.getInstance());
+  }
+}
