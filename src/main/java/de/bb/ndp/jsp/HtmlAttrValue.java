@@ -11,9 +11,9 @@ public class HtmlAttrValue extends QuotedString {
     super(quote, TYPE);
     addChild(new JspComment());
     addChild(TagDirective.getInstance());
-    addChild(f.getInstance());
-    addChild(c.getInstance());
-    addChild(g.getInstance());
+    addChild(JspDeclaration.getInstance());
+    addChild(JspExpression.getInstance());
+    addChild(JspScriptlet.getInstance());
     addChild(StandardAction.getInstance());
     addChild(CustomAction.getInstance());
   }

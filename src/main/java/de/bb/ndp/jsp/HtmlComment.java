@@ -22,13 +22,13 @@ public class HtmlComment extends Alternative {
   private void initChildren() {
     addChild(new JspComment());
     addChild(TagDirective.getInstance());
-    addChild(f.getInstance());
-    addChild(c.getInstance());
-    addChild(g.getInstance());
+    addChild(JspDeclaration.getInstance());
+    addChild(JspExpression.getInstance());
+    addChild(JspScriptlet.getInstance());
     addChild(StandardAction.getInstance());
     addChild(CustomAction.getInstance());
     addChild(HtmlCommentElement.getInstance());
-    addChild(new b(SyntaxError.TYPE));
+    addChild(new TextPartitioner(SyntaxError.TYPE));
   }
 
   @Override

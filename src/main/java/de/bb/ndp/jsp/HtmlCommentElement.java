@@ -18,9 +18,9 @@ public class HtmlCommentElement extends Alternative {
   private void initChildren() {
     addChild(new JspComment());
     addChild(TagDirective.getInstance());
-    addChild(f.getInstance());
-    addChild(c.getInstance());
-    addChild(g.getInstance());
+    addChild(JspDeclaration.getInstance());
+    addChild(JspExpression.getInstance());
+    addChild(JspScriptlet.getInstance());
     addChild(StandardAction.getInstance());
     addChild(CustomAction.getInstance());
   }

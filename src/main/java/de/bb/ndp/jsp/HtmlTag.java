@@ -17,9 +17,9 @@ public class HtmlTag extends Alternative {
     super("<", ">", TYPE);
     addChild(new JspComment());
     addChild(TagDirective.getInstance());
-    addChild(f.getInstance());
-    addChild(c.getInstance());
-    addChild(g.getInstance());
+    addChild(JspDeclaration.getInstance());
+    addChild(JspExpression.getInstance());
+    addChild(JspScriptlet.getInstance());
     addChild(StandardAction.getInstance());
     addChild(CustomAction.getInstance());
     addChild(new HtmlAttrValue("'"));

@@ -18,9 +18,9 @@ public class JspPageFile extends Alternative {
     super(TYPE);
     addChild(new JspComment());
     addChild(PageDirective.getInstance());
-    addChild(f.getInstance());
-    addChild(c.getInstance());
-    addChild(g.getInstance());
+    addChild(JspDeclaration.getInstance());
+    addChild(JspExpression.getInstance());
+    addChild(JspScriptlet.getInstance());
     addChild(StandardAction.getInstance());
     addChild(CustomActionOrTag.getInstance());
     addChild(HtmlComment.getInstance());
