@@ -49,10 +49,10 @@ public class Part {
 		/* find if part is staying in this part */
 		Part p = firstChild;
 		while (p != null && p.offset <= tokenOffs) {
-			start = absOffs + p.offset + length;
+			start = absOffs + p.offset + p.length;
 			p = p.next;
 		}
-		int end = p==null ? length : p.offset;
+		int end = absOffs + (p==null ? length : p.offset);
 		return new Point(start, end);
 	}
 	/** grow this part and all follwing siblings */

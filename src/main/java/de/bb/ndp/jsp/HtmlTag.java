@@ -15,6 +15,7 @@ public class HtmlTag extends Alternative {
 
   public HtmlTag() {
     super("<", ">", TYPE);
+    register(cdata);
     addChild(new JspComment());
     addChild(TagDirective.getInstance());
     addChild(JspDeclaration.getInstance());
