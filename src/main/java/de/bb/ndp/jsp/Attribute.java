@@ -13,7 +13,7 @@ public class Attribute extends Sequence {
   public static final String TYPE = "xml_attribute";
 
   protected Attribute() {
-    super(TYPE);
+    super("", "", TYPE);
   }
 
   protected void init() {

@@ -11,7 +11,7 @@ public class AttributeValue extends StrictAlternative {
   public static final String TYPE = "xml_attribute_value";
 
   private AttributeValue() {
-    super(TYPE);
+    super("", "", TYPE);
   }
 
   private void initChildren() {
