@@ -309,7 +309,7 @@ public class Partitioner {
 		Scanner s1 = new Scanner(d);
 		content = contentPartitioner.resolve(s1);
 		if (content != null) {
-			parsePart(content, s1);
+			contentPartitioner.parsePart(content, s1);
 		}
 	}
 	/** register sub partitioner */

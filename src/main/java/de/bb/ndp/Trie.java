@@ -155,8 +155,8 @@ public class Trie {
       } else if (ch == trie.c) {
         if (trie.removePath(cs, pos, result)) {
           // Dropping the only child of a node without an id leaves that node empty too, so the
-          // whole chain is handed up instead of unlinked here.
-          if (before == null && trie.next == null && id == 0) {
+          // whole chain is handed up instead of unlinked here; the root has no parent and unlinks.
+          if (before == null && trie.next == null && id == 0 && parent != null) {
             // delete empty entry
             return true;
           }

@@ -51,4 +51,24 @@ public class DocumentTest {
     assertEquals("java_code", open.getPartAt(5).getContentType());
     assertEquals(2, open.getPartInfoIndex(5));
   }
+
+  @Test
+  public void contentIsParsedByTheContentPartitioner() {
+    final Alternative words = new Alternative("words") {
+      {
+        addChild(new Partitioner("[", "]", "b"));
+      }
+    };
+    final Alternative page = new Alternative("page") {
+      {
+        addChild(new Partitioner("<", ">", "tag"));
+        setContentPart(words);
+      }
+    };
+    final Document doc = new Document("a<x>[b]c");
+    doc.setPartitioner(page);
+    page.parseContent(new Scanner(doc));
+    // the content "a[b]c" has the tag removed; its "[b]" is a child of the content partitioner
+    assertEquals("b", page.content.findPart(2).getContentType());
+  }
 }
