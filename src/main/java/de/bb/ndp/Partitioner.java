@@ -152,7 +152,6 @@ public class Partitioner {
 	/** called from document when it is modified. The partitioner regions
 	 * containing the change are reparsed */
 	protected PartInfo modify(Document d, int pos, int len, int replLen) {
-		System.currentTimeMillis();
 		Scanner scanner = new Scanner(d);
 		// The whole document is reparsed from its start; pos and replLen only narrow the reported
 		// range.
