@@ -17,7 +17,7 @@ public class JavaCode extends Alternative {
     addChild(new JavaString());
     addChild(new SingleLineComment());
     addChild(new MultiLineComment());
-    addChild(new MultiLineCommentPartitioner());
+    addChild(new EmptyMultiLineComment());
     addChild(new JavaDoc());
   }
 }

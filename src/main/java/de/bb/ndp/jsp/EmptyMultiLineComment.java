@@ -2,9 +2,9 @@ package de.bb.ndp.jsp;
 
 import de.bb.ndp.Partitioner;
 
-class MultiLineCommentPartitioner extends Partitioner {
+class EmptyMultiLineComment extends Partitioner {
 
-	MultiLineCommentPartitioner() {
+	EmptyMultiLineComment() {
 		super("/**/", "", "java_multi_line_comment");
 	}
 
